@@ -32,7 +32,8 @@ public class OverlayResourcesTest {
 
     @Test
     public void colourResolvesByName() {
-        int id = res.getIdentifier("theme_accent", "color", RuntimeEnvironment.getApplication().getPackageName());
+        String overlay = RuntimeEnvironment.getApplication().getPackageName();
+        int id = res.getIdentifier("theme_accent", "color", overlay);
         assertEquals(0xff009688, res.getColor(id, null));
     }
 
